@@ -1,0 +1,5 @@
+package de.Dramevia.mini.Methods;
+
+public class Methoden {
+
+}
