@@ -7,6 +7,7 @@ import de.Dramevia.mini.Events.DamageListener;
 import de.Dramevia.mini.Events.JoinListener;
 import de.Dramevia.mini.Events.MoveListener;
 import de.Dramevia.mini.MySQL.MySQL;
+import de.Dramevia.mini.Utils.Utils;
 
 import java.util.ArrayList;
 
@@ -41,6 +42,7 @@ public class main extends JavaPlugin {
 		if (mys) {
 			Bukkit.getConsoleSender().sendMessage(prefix +"§6MySQL §aActivated.");
 			new MySQL(HOST, PORT, DATA, USER, PASW);
+			new Utils(this);
 
 			LoadConfig();
 			LoadEvents();
