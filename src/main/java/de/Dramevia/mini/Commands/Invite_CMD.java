@@ -14,11 +14,6 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class Invite_CMD
   implements CommandExecutor
 {
-  /**
-   * Shared by every invite from this executor, not reset per invite: 21 with one decrement per
-   * 25-tick run reaches 0 on the 21st run, 500 ticks after the first.
-   */
-  int invtime = 21;
   int sched;
   /**
    * Countdown seconds; the first run lowers it to 10, so the match starts after 11 runs, 220
@@ -124,12 +119,20 @@ public class Invite_CMD
             Utils.invitePlayer(p, p2);
             new BukkitRunnable()
             {
+              /**
+               * Each invite counts its own runs: 21 with one decrement per 25-tick run reaches 0
+               * on the 21st run, 500 ticks after the invite, and the timer stops there.
+               */
+              int invtime = 21;
+              
               public void run()
               {
-                // The expiry check runs on every tick of this timer but only cancels when the
-                // shared counter hits exactly 0 while both players are still invited.
-                Invite_CMD.this.invtime -= 1;
-                if ((Invite_CMD.this.invtime == 0) && 
+                // The invite is only called off when both players are still invited.
+                this.invtime -= 1;
+                if (this.invtime == 0) {
+                  cancel();
+                }
+                if ((this.invtime == 0) && 
                   (main.Invite.contains(p.getName())) && 
                   (main.Invite.contains(p2.getName()))) {
                   {
