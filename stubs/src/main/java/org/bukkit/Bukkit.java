@@ -13,6 +13,9 @@ public final class Bukkit {
   }
 
   public static World getWorld(String name) {
+    if (name == null) {
+      throw new IllegalArgumentException("Name cannot be null");
+    }
     return server.world.getName().equals(name) ? server.world : null;
   }
 

@@ -23,6 +23,7 @@ public class BukkitScheduler {
   private final Map<Integer, Task> tasks = new TreeMap<>();
   private long currentTick;
   private int lastId;
+  private int runningId;
 
   /** The task runs delay ticks from now (a tick already due runs on the next one), then every period ticks. */
   public int scheduleSyncRepeatingTask(Plugin plugin, Runnable runnable, long delay, long period) {
@@ -34,9 +35,9 @@ public class BukkitScheduler {
     tasks.remove(taskId);
   }
 
-  /** True while the task is scheduled and not cancelled. */
+  /** True only while the task's body runs; a sync task that waits for its next run is not running. */
   public boolean isCurrentlyRunning(int taskId) {
-    return tasks.containsKey(taskId);
+    return runningId != 0 && runningId == taskId;
   }
 
   /** One server tick: runs every task that is due. */
@@ -46,10 +47,13 @@ public class BukkitScheduler {
       Task task = entry.getValue();
       if (task.next <= currentTick && tasks.get(entry.getKey()) == task) {
         task.next += task.period;
+        runningId = entry.getKey();
         try {
           task.runnable.run();
         } catch (RuntimeException e) {
           e.printStackTrace();
+        } finally {
+          runningId = 0;
         }
       }
     }
