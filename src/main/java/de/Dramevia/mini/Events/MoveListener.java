@@ -16,7 +16,7 @@ public class MoveListener implements Listener  {
 		this.plugin.getServer().getPluginManager().registerEvents(this, plugin);
 	}
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onMove(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 

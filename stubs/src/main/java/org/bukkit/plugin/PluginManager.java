@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map.Entry;
 
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -25,7 +26,9 @@ public class PluginManager {
 
   public void callEvent(Event event) {
     for (Entry<Listener, Method> handler : handlers) {
-      if (handler.getValue().getParameterTypes()[0].isInstance(event)) {
+      boolean skip = handler.getValue().getAnnotation(EventHandler.class).ignoreCancelled()
+          && event instanceof Cancellable && ((Cancellable) event).isCancelled();
+      if (handler.getValue().getParameterTypes()[0].isInstance(event) && !skip) {
         try {
           handler.getValue().invoke(handler.getKey(), event);
         } catch (InvocationTargetException e) {

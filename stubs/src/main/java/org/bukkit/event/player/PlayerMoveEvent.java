@@ -3,9 +3,10 @@ package org.bukkit.event.player;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
-public class PlayerMoveEvent extends Event {
+public class PlayerMoveEvent extends Event implements Cancellable {
   private final Player player;
   private final Location from;
   private boolean cancelled;
