@@ -160,7 +160,8 @@ public class Invite_CMD
     {
       s.sendMessage(this.plugin.prefix + "§cDu musst ein Spieler Sein!");
     }
-    return false;
+    // Only an invite without exactly one name shows the usage text.
+    return (!cmd.getName().equalsIgnoreCase("invite")) || (args.length == 1);
   }
   
   public void startTimer(Player p1, Player p2)

@@ -53,7 +53,6 @@ public class Stats_CMD
     else {
       s.sendMessage(this.main.prefix + "§cDu musst ein Spieler Sein!");
     }
-    // Always returns false, so Bukkit also prints the usage text after the stats.
-    return false;
+    return true;
   }
 }

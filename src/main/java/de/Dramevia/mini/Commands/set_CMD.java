@@ -55,6 +55,6 @@ public class set_CMD
     else {
       s.sendMessage("§cDu musst ein Spieler sein!");
     }
-    return false;
+    return true;
   }
 }
