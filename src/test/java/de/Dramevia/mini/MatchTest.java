@@ -120,21 +120,24 @@ class MatchTest extends ServerTestBase {
 	
 	@Test
 	void acceptTeleportsBothAndStartsTheMatchAfterTheCountdown() {
-		run(0, "join Anna", "join Bert", "as Anna invite Bert");
+		run(0, "join Anna", "join Bert", "join Cora", "join Dirk", "as Anna invite Bert", "as Cora invite Dirk");
 		assertTrue(run(0, "as Bert accept Carl").contains("[Bert] " + PREFIX + "§cDu hast keine Anfrage von Carl erhalten."));
+		assertTrue(run(0, "as Bert accept Cora").contains("[Bert] " + PREFIX + "§cDu hast keine Anfrage von Cora erhalten."));
 		String accepted = run(0, "as Bert accept Anna");
 		assertTrue(accepted.contains("[Bert] " + PREFIX + "§aDu hast die Anfrage von §eAnna §aangenommen!"), accepted);
 		assertTrue(accepted.contains("[Anna] " + PREFIX + "§eBert §ahat deine Anfrage angenommen!"));
 		assertTrue(accepted.contains("[Bert] position world " + SPAWN2) && accepted.contains("[Anna] position world " + SPAWN1));
 		assertTrue(run(20).contains("[Anna] " + PREFIX + "§aDas Match Beginnt in §e10 §6sekunden."));
+		run(0, "as Dirk accept Cora");
 		String countdown = run(199);
 		for (int second = 5; second > 1; second--) {
 			assertTrue(countdown.contains("[Bert] " + PREFIX + "§aDas Match Beginnt in §e" + second + " §6sekunden."), countdown);
 		}
 		assertTrue(countdown.contains("[Bert] " + PREFIX + "§aDas Match Beginnt in §e1 §csekunde."));
-		assertFalse(countdown.contains("begonnen"));
+		assertFalse(countdown.contains("begonnen") || countdown.contains("abgebrochen"), countdown);
 		String started = run(1);
 		assertTrue(started.contains("[Anna] " + PREFIX + "§aDas Match hat begonnen!\n[Bert] game mode SURVIVAL\n[Anna] game mode SURVIVAL"), started);
+		assertTrue(run(20).contains("[Cora] " + PREFIX + "§aDas Match hat begonnen!"));
 	}
 	
 	@Test

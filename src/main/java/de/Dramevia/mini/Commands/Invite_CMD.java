@@ -15,11 +15,6 @@ public class Invite_CMD
   implements CommandExecutor
 {
   int sched;
-  /**
-   * Countdown seconds; the first run lowers it to 10, so the match starts after 11 runs, 220
-   * ticks.
-   */
-  int t = 11;
   
   private main plugin;
   
@@ -48,7 +43,7 @@ public class Invite_CMD
         }
         String pn = args[0];
         Player p2 = Bukkit.getPlayerExact(pn);
-        if (p2 != null && main.Invite.contains(p2.getName())) {
+        if (p2 != null && main.Invite.contains(p2.getName() + " " + p.getName())) {
           // Accepting oneself is ignored silently.
           if (p != p2)
           {
@@ -57,6 +52,7 @@ public class Invite_CMD
             
             main.Invite.remove(p.getName());
             main.Invite.remove(p2.getName());
+            main.Invite.remove(p2.getName() + " " + p.getName());
             
             p.sendMessage(this.plugin.prefix + "§6Du bist nun mit §e" + p2
               .getName() + " §6in einem 1 gegen 1 Match. Das Spiel endet wen einer Tod ist. §aGood Luck §6&§a Have Fun");
@@ -69,11 +65,8 @@ public class Invite_CMD
             
             main.inVor.add(p.getName());
             main.inVor.add(p2.getName());
-            // The countdown only starts when exactly these two are waiting, so a second pair
-            // accepting at the same time does not start it.
-            if (main.inVor.size() == 2) {
-              startTimer(p, p2);
-            }
+            // Every pair gets its own countdown, also while another pair is waiting.
+            startTimer(p, p2);
           }
         }
         else {
@@ -90,7 +83,7 @@ public class Invite_CMD
         }
         String pn = args[0];
         Player p2 = Bukkit.getPlayerExact(pn);
-        if (p2 != null && main.Invite.contains(p2.getName())) {
+        if (p2 != null && main.Invite.contains(p2.getName() + " " + p.getName())) {
           if (p != p2)
           {
             p.sendMessage(this.plugin.prefix + "§cDu hast die Anfrage von §e" + p2.getName() + " §cAbgelehnt!");
@@ -98,6 +91,7 @@ public class Invite_CMD
             
             main.Invite.remove(p.getName());
             main.Invite.remove(p2.getName());
+            main.Invite.remove(p2.getName() + " " + p.getName());
             
             main.inVor.remove(p.getName());
             main.inVor.remove(p2.getName());
@@ -127,20 +121,20 @@ public class Invite_CMD
               
               public void run()
               {
-                // The invite is only called off when both players are still invited.
+                // The invite is only called off while it is still open.
                 this.invtime -= 1;
                 if (this.invtime == 0) {
                   cancel();
                 }
                 if ((this.invtime == 0) && 
-                  (main.Invite.contains(p.getName())) && 
-                  (main.Invite.contains(p2.getName()))) {
+                  (main.Invite.contains(p.getName() + " " + p2.getName()))) {
                   {
                     p.sendMessage(Invite_CMD.this.plugin.prefix + "§cDie Anfrage wurde abgebrochen!");
                     p2.sendMessage(Invite_CMD.this.plugin.prefix + "§cDie Anfrage wurde abgebrochen!");
                     
                     main.Invite.remove(p.getName());
                     main.Invite.remove(p2.getName());
+                    main.Invite.remove(p.getName() + " " + p2.getName());
                   }
                 }
               }
@@ -166,28 +160,32 @@ public class Invite_CMD
   
   public void startTimer(Player p1, Player p2)
   {
-    // Prevents a second countdown while one is running; only then is t reset.
+    // A countdown is only running during its own run, so this never holds back another pair's.
     if (!Bukkit.getScheduler().isCurrentlyRunning(this.sched)) {
-      // countdown starts fresh for every match
-      this.t = 11;
-      this.sched = Bukkit.getScheduler().scheduleSyncRepeatingTask(this.plugin, new Runnable()
+      this.sched = new BukkitRunnable()
       {
+        /**
+         * Countdown seconds of this pair; the first run lowers it to 10, so the match starts after
+         * 11 runs, 220 ticks.
+         */
+        int t = 11;
+        
         public void run()
         {
-          Invite_CMD.this.t -= 1;
+          this.t -= 1;
           
           // Announces at 10 and 5 to 1 seconds; other counts stay quiet.
-          if ((Invite_CMD.this.t == 10) || (Invite_CMD.this.t == 5) || (Invite_CMD.this.t == 4) || (Invite_CMD.this.t == 3) || (Invite_CMD.this.t == 2) || (Invite_CMD.this.t == 1)) {
+          if ((this.t == 10) || (this.t == 5) || (this.t == 4) || (this.t == 3) || (this.t == 2) || (this.t == 1)) {
             // If either player left the waiting list, the countdown is cancelled and both are
             // removed.
-            if (main.inVor.size() == 2)
+            if (main.inVor.contains(p1.getName()) && main.inVor.contains(p2.getName()))
             {
-              p1.sendMessage(Invite_CMD.this.plugin.prefix + "§aDas Match Beginnt in §e" + Invite_CMD.this.t + (Invite_CMD.this.t == 1 ? " §csekunde." : " §6sekunden."));
-              p2.sendMessage(Invite_CMD.this.plugin.prefix + "§aDas Match Beginnt in §e" + Invite_CMD.this.t + (Invite_CMD.this.t == 1 ? " §csekunde." : " §6sekunden."));
+              p1.sendMessage(Invite_CMD.this.plugin.prefix + "§aDas Match Beginnt in §e" + this.t + (this.t == 1 ? " §csekunde." : " §6sekunden."));
+              p2.sendMessage(Invite_CMD.this.plugin.prefix + "§aDas Match Beginnt in §e" + this.t + (this.t == 1 ? " §csekunde." : " §6sekunden."));
             }
             else
             {
-              Bukkit.getScheduler().cancelTask(Invite_CMD.this.sched);
+              cancel();
               p1.sendMessage(Invite_CMD.this.plugin.prefix + "§cDas Match wurde abgebrochen da ein Spieler Das Macht verlassen hat.");
               p2.sendMessage(Invite_CMD.this.plugin.prefix + "§cDas Match wurde abgebrochen da ein Spieler Das Macht verlassen hat.");
               main.inVor.remove(p1.getName());
@@ -196,9 +194,9 @@ public class Invite_CMD
           }
           // At zero the pair moves from the waiting list to the in-game list before the game
           // starts.
-          if (Invite_CMD.this.t == 0)
+          if (this.t == 0)
           {
-            Bukkit.getScheduler().cancelTask(Invite_CMD.this.sched);
+            cancel();
             p1.sendMessage(Invite_CMD.this.plugin.prefix + "§aDas Match hat begonnen!");
             p2.sendMessage(Invite_CMD.this.plugin.prefix + "§aDas Match hat begonnen!");
             main.inVor.remove(p1.getName());
@@ -209,7 +207,7 @@ public class Invite_CMD
             Utils.Startgame(p1, p2);
           }
         }
-      }, 20L, 20L);
+      }.runTaskTimer(this.plugin, 20L, 20L).getTaskId();
     }
   }
 }

@@ -6,10 +6,11 @@ import de.Dramevia.mini.Main.main;
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class Utils  {
 	
-	static int sched; static int t=11;
+	static int sched;
 	static int inv ; static int invtime=21;
 	
 	public static main plugin;
@@ -36,25 +37,29 @@ public class Utils  {
 				+ " Gebe §6/accept "+sender.getName()+" §aein um die anfrage anzunehmen und §6/deny "+ sender.getName()+ " §aum die Anfrage Abzulehnen");
 		main.Invite.add(sender.getName());
 		main.Invite.add(empfanger.getName());
+		// "Sender Empfänger" records who invited whom; player names hold no spaces.
+		main.Invite.add(sender.getName() + " " + empfanger.getName());
 	}
 	
 	public static void startTimer(Player p1, Player p2) {
+		// a countdown is only running during its own run, so every match gets its own
 		if(!(Bukkit.getScheduler().isCurrentlyRunning(sched))) {
 
-			// each match counts down from the start again
-			t = 11;
-			sched = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+			sched = new BukkitRunnable() {
+
+				// each match counts down from the start
+				int t = 11;
 
 				@Override
 				public void run() {
 
 					t--;
 					if(t == 10 || t == 5 || t == 4 || t == 3 || t == 2 || t == 1) {
-						if(main.inVor.size() == 2) {
+						if(main.inVor.contains(p1.getName()) && main.inVor.contains(p2.getName())) {
 							p1.sendMessage(plugin.prefix+"§aDas Match Beginnt in §e"+t+(t==1?" §csekunde.":" §6sekunden."));
 							p2.sendMessage(plugin.prefix+"§aDas Match Beginnt in §e"+t+(t==1?" §csekunde.":" §6sekunden."));
 							} else{
-								Bukkit.getScheduler().cancelTask(sched);
+								cancel();
 								p1.sendMessage(plugin.prefix + "§cDas Match wurde abgebrochen da ein Spieler Das Macht verlassen hat.");
 								p2.sendMessage(plugin.prefix + "§cDas Match wurde abgebrochen da ein Spieler Das Macht verlassen hat.");
 								main.inVor.remove(p1.getName());
@@ -64,7 +69,7 @@ public class Utils  {
 					}
 
 					if(t == 0) {
-						Bukkit.getScheduler().cancelTask(sched);
+						cancel();
 					p1.sendMessage(plugin.prefix+"§aDas Match hat begonnen!");
 					p2.sendMessage(plugin.prefix+"§aDas Match hat begonnen!");
 					main.inVor.remove(p1.getName());
@@ -73,7 +78,7 @@ public class Utils  {
 					main.inGame.add(p2.getName());
 					}
 				}
-			}, 20L, 20L);
+			}.runTaskTimer(plugin, 20L, 20L).getTaskId();
 		}
 	}
 	

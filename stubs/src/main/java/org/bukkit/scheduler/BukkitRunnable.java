@@ -7,8 +7,9 @@ import org.bukkit.plugin.Plugin;
 public abstract class BukkitRunnable implements Runnable {
   private int taskId;
 
-  public void runTaskTimer(Plugin plugin, long delay, long period) {
+  public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
     taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, this, delay, period);
+    return () -> taskId;
   }
 
   public void cancel() {
