@@ -72,7 +72,7 @@ public class ItemAPI
     ItemMeta meta = item.getItemMeta();
     // true lifts the level limit of the enchantment.
     meta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
-    meta.addItemFlags(new ItemFlag[] {ItemFlag.HIDE_ENCHANTS });
+    meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
     ArrayList<String> lore1 = new ArrayList<>();
     lore1.add(lore);
     meta.setLore(lore1);

@@ -35,11 +35,11 @@ public class LocationAPI
     double yaw = p.getLocation().getYaw();
     double pitch = p.getLocation().getPitch();
     cfg.set(locName + ".Welt", world);
-    cfg.set(locName + ".X", Double.valueOf(x));
-    cfg.set(locName + ".Y", Double.valueOf(y));
-    cfg.set(locName + ".Z", Double.valueOf(z));
-    cfg.set(locName + ".Yaw", Double.valueOf(yaw));
-    cfg.set(locName + ".Pitch", Double.valueOf(pitch));
+    cfg.set(locName + ".X", x);
+    cfg.set(locName + ".Y", y);
+    cfg.set(locName + ".Z", z);
+    cfg.set(locName + ".Yaw", yaw);
+    cfg.set(locName + ".Pitch", pitch);
     try
     {
       cfg.save(file);

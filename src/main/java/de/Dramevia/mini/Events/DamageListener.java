@@ -10,7 +10,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.PlayerDeathEvent;
-import org.bukkit.inventory.ItemStack;
 
 public class DamageListener implements Listener {
 
@@ -34,7 +33,7 @@ public class DamageListener implements Listener {
 			killer.sendMessage(plugin.prefix + "§aDu hast das 1v1 gegen §6"+p.getName()+" §aGewonnen!");
 			MySQL_Stats.setKills(killer.getName(), MySQL_Stats.getKills(killer.getName())+1);
 			MySQL_Stats.setPoints(killer.getName(), MySQL_Stats.getPoints(killer.getName()) + MySQL_Stats.getKills(killer.getName())+3);
-			killer.getInventory().addItem(new ItemStack[] {ItemAPI.createItemWith(Material.DIAMOND, 3, 0, "")});
+			killer.getInventory().addItem(ItemAPI.createItemWith(Material.DIAMOND, 3, 0, ""));
 			TitleAPI.sentTitle(killer, "§aGewonnen");
 			
 			p.sendMessage(plugin.prefix + "§cDu hast das 1v1 gegen §6"+killer.getName()+" §cVerloren!");
