@@ -32,7 +32,7 @@ public class ChatAPI extends JavaPlugin
    */
   public static void AusführText(Player p, String Text, String Courser, String Befehl)
   {
-    IChatBaseComponent chat = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + Text + "\",\"clickEvent\":{\"action\":\"run_command\",\"value\":\"" + Befehl + "\"},\"hoverEvent" + "\":{\"action\":\"show_text\",\"value\":{\"text\":\"\",\"extra\":[{\"text\":\"" + Courser + "\"}]}}}");
+    IChatBaseComponent chat = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + Text + "\",\"clickEvent\":{\"action\":\"run_command\",\"value\":\"" + Befehl + "\"},\"hoverEvent\":{\"action\":\"show_text\",\"value\":{\"text\":\"\",\"extra\":[{\"text\":\"" + Courser + "\"}]}}}");
     PacketPlayOutChat paket = new PacketPlayOutChat(chat);
     ((CraftPlayer)p).getHandle().playerConnection.sendPacket(paket);
   }
