@@ -26,7 +26,7 @@ public class Invite_CMD
   /**
    * Returning false makes Bukkit show the command's usage text.
    */
-  public boolean onCommand(CommandSender s, Command cmd, String arg2, String[] args)
+  public boolean onCommand(CommandSender s, Command cmd, String label, String[] args)
   {
     Player p;
     if ((s instanceof Player))

@@ -19,7 +19,7 @@ public class Stats_CMD
     this.main = main;
   }
   
-  public boolean onCommand(CommandSender s, Command cmd, String arg2, String[] args)
+  public boolean onCommand(CommandSender s, Command cmd, String label, String[] args)
   {
     if ((s instanceof Player))
     {
