@@ -11,12 +11,11 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemAPI
 {
   /**
-   * b is cast to byte as the legacy data value, so values above 127 wrap: 200 becomes -56.
+   * data is the legacy data value, cast to byte, so values above 127 wrap: 200 becomes -56.
    */
-  public static ItemStack createItemWith(Material mat, int i, int b, String dn)
+  public static ItemStack createItemWith(Material mat, int amount, int data, String dn)
   {
-    // i is the stack amount.
-    ItemStack item = new ItemStack(mat, i, (byte)b);
+    ItemStack item = new ItemStack(mat, amount, (byte)data);
     ItemMeta meta = item.getItemMeta();
     meta.setDisplayName(dn);
     item.setItemMeta(meta);
@@ -35,9 +34,9 @@ public class ItemAPI
   /**
    * Same as createItemWith but with a lore of exactly one line.
    */
-  public static ItemStack createItemWithLoreandbyte(Material mat, int i, int b, String dn, String lore)
+  public static ItemStack createItemWithLoreandbyte(Material mat, int amount, int data, String dn, String lore)
   {
-    ItemStack item = new ItemStack(mat, i, (byte)b);
+    ItemStack item = new ItemStack(mat, amount, (byte)data);
     ItemMeta meta = item.getItemMeta();
     meta.setDisplayName(dn);
     ArrayList<String> lor = new ArrayList<>();
@@ -82,13 +81,13 @@ public class ItemAPI
   }
   
   /**
-   * dur is the enchantment level; true allows levels beyond the normal maximum.
+   * true allows levels beyond the normal maximum.
    */
-  public static ItemStack createItemWithEnch(Material mat, String dn, String lore, Enchantment ench, int dur)
+  public static ItemStack createItemWithEnch(Material mat, String dn, String lore, Enchantment ench, int level)
   {
     ItemStack item = new ItemStack(mat);
     ItemMeta meta = item.getItemMeta();
-    meta.addEnchant(ench, dur, true);
+    meta.addEnchant(ench, level, true);
     ArrayList<String> lore1 = new ArrayList<>();
     lore1.add(lore);
     meta.setLore(lore1);
