@@ -75,7 +75,7 @@ class MatchTest extends ServerTestBase {
 	void apisSendTitlesChatLinesAndItemsToThePlayer() {
 		run(0, "join Api");
 		Player p = Bukkit.getPlayerExact("Api");
-		TitleAPI.sentTitle(p, "§aHallo");
+		TitleAPI.sendTitle(p, "§aHallo");
 		ChatAPI.AusführText(p, "§aKlick", "Info", "/stats");
 		p.getInventory().addItem(ItemAPI.createItemWithFlagsAndLore(Material.DIAMOND, "§bStein", "Zeile"));
 		assertEquals("[Api] title: §aHallo\n[Api] §aKlick [run_command: /stats] [show_text: Info]\n"

@@ -13,19 +13,19 @@ import org.bukkit.entity.Player;
  */
 public class TitleAPI
 {
-  public static void sentTitle(Player p, String title)
+  public static void sendTitle(Player p, String title)
   {
     PlayerConnection connection = ((CraftPlayer)p.getPlayer()).getHandle().playerConnection;
     IChatBaseComponent text = IChatBaseComponent.ChatSerializer.a(" [\"\",{\"text\":\"" + title + "\"}]");
     // Timings are in ticks: 1 fade-in, 5 shown, 1 fade-out, about a third of a second in all.
-    PacketPlayOutTitle packet1 = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, text, 1, 5, 1);
-    connection.sendPacket(packet1);
+    PacketPlayOutTitle packet = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, text, 1, 5, 1);
+    connection.sendPacket(packet);
   }
   
   /**
    * Uses the same title packet with the action bar action and the same short timings.
    */
-  public static void sentActionbar(Player p, String title)
+  public static void sendActionbar(Player p, String title)
   {
     PlayerConnection connection = ((CraftPlayer)p.getPlayer()).getHandle().playerConnection;
     IChatBaseComponent text = IChatBaseComponent.ChatSerializer.a(" [\"\",{\"text\":\"" + title + "\"}]");

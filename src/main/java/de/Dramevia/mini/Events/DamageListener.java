@@ -34,12 +34,12 @@ public class DamageListener implements Listener {
 			MySQL_Stats.setKills(killer.getName(), MySQL_Stats.getKills(killer.getName())+1);
 			MySQL_Stats.setPoints(killer.getName(), MySQL_Stats.getPoints(killer.getName()) + MySQL_Stats.getKills(killer.getName())+3);
 			killer.getInventory().addItem(ItemAPI.createItemWith(Material.DIAMOND, 3, 0, ""));
-			TitleAPI.sentTitle(killer, "§aGewonnen");
+			TitleAPI.sendTitle(killer, "§aGewonnen");
 			
 			p.sendMessage(plugin.prefix + "§cDu hast das 1v1 gegen §6"+killer.getName()+" §cVerloren!");
 			MySQL_Stats.setTode(p.getName(), MySQL_Stats.getTode(p.getName())+1);
 			MySQL_Stats.setPoints(p.getName(), MySQL_Stats.getPoints(p.getName())+3);
-			TitleAPI.sentTitle(p, "§cVerloren");
+			TitleAPI.sendTitle(p, "§cVerloren");
 			
 			main.inGame.remove(p.getName());
 			main.inGame.remove(killer.getName());
