@@ -128,14 +128,12 @@ public class Invite_CMD
                 }
                 if ((this.invtime == 0) && 
                   (main.Invite.contains(p.getName() + " " + p2.getName()))) {
-                  {
-                    p.sendMessage(Invite_CMD.this.plugin.prefix + "§cDie Anfrage wurde abgebrochen!");
-                    p2.sendMessage(Invite_CMD.this.plugin.prefix + "§cDie Anfrage wurde abgebrochen!");
-                    
-                    main.Invite.remove(p.getName());
-                    main.Invite.remove(p2.getName());
-                    main.Invite.remove(p.getName() + " " + p2.getName());
-                  }
+                  p.sendMessage(Invite_CMD.this.plugin.prefix + "§cDie Anfrage wurde abgebrochen!");
+                  p2.sendMessage(Invite_CMD.this.plugin.prefix + "§cDie Anfrage wurde abgebrochen!");
+                  
+                  main.Invite.remove(p.getName());
+                  main.Invite.remove(p2.getName());
+                  main.Invite.remove(p.getName() + " " + p2.getName());
                 }
               }
             }.runTaskTimer(this.plugin, 0L, 25L);

@@ -26,7 +26,6 @@ public class Utils  {
 		p2.teleport(LocationAPI.getLocation("1v1spawn1"));
 		main.inVor.add(p1.getName());
 		main.inVor.add(p2.getName());
-		main.inVor.size();
 		
 		
 	}
