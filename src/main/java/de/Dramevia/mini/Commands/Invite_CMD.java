@@ -121,19 +121,18 @@ public class Invite_CMD
               
               public void run()
               {
-                // The invite is only called off while it is still open.
                 this.invtime -= 1;
                 if (this.invtime == 0) {
                   cancel();
-                }
-                if ((this.invtime == 0) && 
-                  (main.Invite.contains(p.getName() + " " + p2.getName()))) {
-                  p.sendMessage(Invite_CMD.this.plugin.prefix + "§cDie Anfrage wurde abgebrochen!");
-                  p2.sendMessage(Invite_CMD.this.plugin.prefix + "§cDie Anfrage wurde abgebrochen!");
-                  
-                  main.Invite.remove(p.getName());
-                  main.Invite.remove(p2.getName());
-                  main.Invite.remove(p.getName() + " " + p2.getName());
+                  // The invite is only called off while it is still open.
+                  if (main.Invite.contains(p.getName() + " " + p2.getName())) {
+                    p.sendMessage(Invite_CMD.this.plugin.prefix + "§cDie Anfrage wurde abgebrochen!");
+                    p2.sendMessage(Invite_CMD.this.plugin.prefix + "§cDie Anfrage wurde abgebrochen!");
+                    
+                    main.Invite.remove(p.getName());
+                    main.Invite.remove(p2.getName());
+                    main.Invite.remove(p.getName() + " " + p2.getName());
+                  }
                 }
               }
             }.runTaskTimer(this.plugin, 0L, 25L);
